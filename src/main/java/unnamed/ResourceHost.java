@@ -1,0 +1,23 @@
+package unnamed;
+
+public interface ResourceHost
+{	
+	Painter createPainter(GameScreen c);
+	
+	Bitmap loadImage(String path) throws ResourceException;
+	
+	void switchScreen(GameScreen currentScreen, int nextScreen);
+	
+	void destroyScreen( GameScreen currentScreen );
+
+	void logError(GameScreen canvas, Exception e, String msg);
+	
+	// Load underlying data
+	Component loadData(GameScreen canvas, String type);
+
+	void applyTarget(Object target);
+
+	// initialize host
+	void init();
+
+}
