@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
-public class Game extends GameCanvasBase {
+public class Game extends GameScreen {
    public static Class gameClass = null;
    public static Game instance = null;
    public static Runtime runtime = Runtime.getRuntime();
@@ -400,7 +400,7 @@ public class Game extends GameCanvasBase {
 
    }
 
-   public void start() throws GameException {
+   public void onStart() throws GameException {
       gameClass = this.getClass();
       instance = this;
       this.setFps(12);
@@ -1178,7 +1178,7 @@ public class Game extends GameCanvasBase {
 
    }
 
-   public void updateGame() {
+   public void onLoop() {
       if (suspended) {
          this.processKeys();
          return;
@@ -1348,7 +1348,7 @@ public class Game extends GameCanvasBase {
          this.logError(new Exception(new StringBuffer().append("Nao foi possivel carregar fase ").append(currentLevel + 1).append(" (m)").toString()));
       }
 
-      screenHost.release();
+      context.release();
       busy = false;
    }
 
@@ -1465,7 +1465,7 @@ public class Game extends GameCanvasBase {
       SoundManager.stopSound();
       SoundManager.requestPlay(1);
       gameState = 10;
-      screenHost.release();
+      context.release();
    }
 
    private final void playIntroMusic() {
@@ -1719,7 +1719,7 @@ public class Game extends GameCanvasBase {
          this.returnToMenu();
       }
 
-      screenHost.release();
+      context.release();
       busy = false;
    }
 
@@ -1747,7 +1747,7 @@ public class Game extends GameCanvasBase {
          this.returnToMenu();
       }
 
-      screenHost.release();
+      context.release();
       busy = false;
    }
 
@@ -2351,7 +2351,7 @@ public class Game extends GameCanvasBase {
 
    }
 
-   public void paintFrame() {
+   public void onRender() {
       if (gameState == -1) {
          return;
       }

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 /**
  * MIDP image resource
  */
-public final class ImageResource extends Bitmap {
+public final class ImageResource extends GameImage {
 
 	private Image image;
 

@@ -46,17 +46,17 @@ public final class MidpPainter extends Painter {
 		return setClip(graphics.getClipX(), graphics.getClipY(), graphics.getClipWidth(), graphics.getClipHeight(), false);
 	}
 
-	public void drawImage(Bitmap image, int x, int y) {
+	public void drawImage(GameImage image, int x, int y) {
 		graphics.drawImage((Image) image.getNative(), x, y, Graphics.TOP | Graphics.LEFT);
 	}
 
-	public void drawImageRegion(Bitmap sourceImage, int x, int y, int width, int height, int xDest, int yDest) {
+	public void drawImageRegion(GameImage sourceImage, int x, int y, int width, int height, int xDest, int yDest) {
 		Image nativeImage = (Image) sourceImage.getNative();
 		graphics.drawRegion(nativeImage, x, y, width, height,
 				Sprite.TRANS_NONE, xDest, yDest, Graphics.TOP | Graphics.LEFT);
 	}
 
-	public void drawImageRegionOffset(Bitmap sourceImage, int x, int y, int width, int height, int xDest, int yDest, int offset) {
+	public void drawImageRegionOffset(GameImage sourceImage, int x, int y, int width, int height, int xDest, int yDest, int offset) {
 		Image nativeImage = (Image) sourceImage.getNative();
 		graphics.drawRegion(nativeImage, x, y, width, height,
 				offset, xDest, yDest, Graphics.TOP | Graphics.LEFT);

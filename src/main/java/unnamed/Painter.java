@@ -95,7 +95,7 @@ public abstract class Painter {
 
         int cellHeight = cellHeights[fontStyle];
 
-        refFont = createDefaultFont().deriveFont(refFont.getFace(), refFont.getFontStyle(), cellHeight);
+        refFont = createDefaultFont().deriveFont(refFont.getName(), refFont.getStyle(), cellHeight);
         setFont(refFont);
     }
 
@@ -125,7 +125,7 @@ public abstract class Painter {
         return setClip(x, y, width, height, true);
     }
 
-    public void drawText(int r, int g, int b) {
+    public void setBackground(int r, int g, int b) {
         setStyle(new Style(0xFF, r, g, b));
 
     }
@@ -232,11 +232,11 @@ public abstract class Painter {
         popStyle();
     }
 
-    public abstract void drawImage(Bitmap image, int x, int y);
+    public abstract void drawImage(GameImage image, int x, int y);
 
-    public abstract void drawImageRegion(Bitmap sourceImage, int x, int y, int width, int height, int xDest, int yDest);
+    public abstract void drawImageRegion(GameImage sourceImage, int x, int y, int width, int height, int xDest, int yDest);
 
-    public void drawImageRegionOffset(Bitmap sourceImage, int x, int y, int width, int height, int xDest, int yDest, int offset) {
+    public void drawImageRegionOffset(GameImage sourceImage, int x, int y, int width, int height, int xDest, int yDest, int offset) {
         drawImageRegion(sourceImage, x, y, width, height, xDest, yDest);
     }
 

@@ -4,7 +4,7 @@ public interface ResourceHost
 {	
 	Painter createPainter(GameScreen c);
 	
-	Bitmap loadImage(String path) throws ResourceException;
+	GameImage loadImage(String path) throws ResourceException;
 	
 	void switchScreen(GameScreen currentScreen, int nextScreen);
 	
@@ -19,5 +19,10 @@ public interface ResourceHost
 
 	// initialize host
 	void init();
+
+	void log(Object message);
+
+	// loading is over
+	void release();
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class TileSet {
 
-	private Bitmap image; // Image
+	private GameImage image; // Image
 
 	// Tile image dimensions
 	private int tileWidth;
@@ -15,7 +15,7 @@ public class TileSet {
 	private int[] srcX;
 	private int[] srcY;
 
-	public TileSet(Bitmap image, int tileWidth, int tileHeight) {
+	public TileSet(GameImage image, int tileWidth, int tileHeight) {
 		// Check if these are valid dimensions
 		if (tileWidth < 1 || tileHeight < 1 || image.getWidth() % tileWidth != 0
 				|| image.getHeight() % tileHeight != 0)
@@ -46,7 +46,7 @@ public class TileSet {
 	}
 
 	// Setup the parameters
-	private void setup(Bitmap image, int tileWidth, int tileHeight) {
+	private void setup(GameImage image, int tileWidth, int tileHeight) {
 		this.image = image;
 		this.tileWidth = tileWidth;
 		this.tileHeight = tileHeight;

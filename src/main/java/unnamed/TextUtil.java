@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
-public class Utils
+public class TextUtil
 {
     private static Random random = new Random();
 
@@ -28,7 +28,7 @@ public class Utils
     /**
      * Obtain an element of a delimited list
      */
-    public static String getToken(String input, char delim, int index)
+    public static String segment(String input, char delim, int index)
     {
         String result = null;
         int offset = 0;

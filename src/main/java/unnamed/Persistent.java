@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.rms.RecordStore;
 
-public class SaveStore {
+public class Persistent {
     
     private static RecordStore recordStore = null;
 
@@ -14,7 +14,7 @@ public class SaveStore {
         }
         catch (Exception e) {
             System.err.println(e.toString());
-            GameApp.getInstance().logError(e, "Erro openDb");
+            Game.getInstance().logError(e, "Erro openDb");
         }
         return bok;
     }
@@ -28,7 +28,7 @@ public class SaveStore {
         }
         catch (Exception e) {
             System.err.println(e.toString());
-            GameApp.getInstance().logError(e, "Erro closeDb");
+            Game.getInstance().logError(e, "Erro closeDb");
         }
         return bok;
     }
@@ -53,7 +53,7 @@ public class SaveStore {
         }
         catch (Exception e) {
             System.err.println(e.toString());
-            GameApp.getInstance().logError(e, "Erro updateRecord");
+            Game.getInstance().logError(e, "Erro updateRecord");
         }
 
         return bok;
@@ -69,7 +69,7 @@ public class SaveStore {
         }
         catch (Exception e) {
             System.err.println(e.toString());
-            GameApp.getInstance().logError(e, "Erro addRecord");
+            Game.getInstance().logError(e, "Erro addRecord");
         }
         return bok;
     }
@@ -85,7 +85,7 @@ public class SaveStore {
         }
         catch (Exception e) {
             System.err.println(e.toString());
-            GameApp.getInstance().logError(e, "Erro readRecord");
+            Game.getInstance().logError(e, "Erro readRecord");
         }
         return str;
     }

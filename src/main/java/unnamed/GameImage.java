@@ -1,11 +1,12 @@
 package unnamed;
 
-public abstract class GlImage
+public abstract class GameImage
 {
     private Size cachedImage;
     private boolean smoothing = false;
+    private boolean ready = false;
 
-    public Object getNativeImage()
+    public Object getNative()
     {
         return null;
     }
@@ -18,6 +19,11 @@ public abstract class GlImage
         if (this.cachedImage == null)
             this.cachedImage = new Size(this.getWidth(), this.getHeight());
         return this.cachedImage;
+    }
+
+    public void setReady(boolean ready)
+    {
+        this.ready = ready;
     }
 
     public void setSmoothing(boolean enable)

@@ -3,11 +3,13 @@ package unnamed;
 /**
  * Base class of a screen run by a {@link ResourceHost}
  */
-public abstract class GameApplet
+public abstract class GameScreen
 {
     private boolean logEnabled = true;
     public ResourceHost context;
     private boolean initialized;
+    public KeyHandler keyHandler;
+    public int fps;
 
     /**
      * Called once when this applet is started
@@ -55,7 +57,7 @@ public abstract class GameApplet
      */
     public Sound loadSound(String contentRef)
     {
-        return this.context.loadData(this, contentRef);
+        return (Sound) this.context.loadData(this, contentRef);
     }
     /**
      * Obtain an Image
@@ -63,14 +65,14 @@ public abstract class GameApplet
      * @return Image at given location
      * @throws GameException 
      */
-    public GlImage getImage(String contentRef) throws GameException
+    public GameImage loadImage(String contentRef) throws GameException
     {
         return this.context.loadImage(contentRef);
     }
 
-    public Painter getGraphics()
+    public Painter createPainter()
     {
-this.log("Before  Mapplet.getGraphics() -> context.getJTGLGraphics(this)");
+this.logError("Before  Mapplet.getGraphics() -> context.getJTGLGraphics(this)");
         Painter result = null;
         if (this.context != null)
             result = this.context.createPainter(this);
@@ -89,18 +91,31 @@ this.log("Before  Mapplet.getGraphics() -> context.getJTGLGraphics(this)");
     /**
      * Exit this applet
      */
-    public void quit()
+    public void resetDefaults()
     {
         this.context.destroyScreen(this);
     }
 
-    public void reportError(Exception e)
+    public void logError(Exception e)
     {
-        this.reportErrorWithMessage(e, null);
+        this.logError(e, null);
     }
-    public void reportErrorWithMessage(Exception e, String summary)
+    public void logError(Exception e, String summary)
     {
         this.context.logError(this, e, summary);
+    }
+
+    public void setFps(int fps)
+    {
+        this.fps = fps;
+    }
+
+    /**
+     * The last key pressed, cleared on reading or not
+     */
+    public int readKey(boolean clear)
+    {
+        return this.keyHandler.consumePressed(clear);
     }
 
     public void onLoop()
@@ -115,7 +130,7 @@ this.log("Before  Mapplet.getGraphics() -> context.getJTGLGraphics(this)");
 
 //Debugging Support:
 //--------------------------------------------------------------------------->>>
-    public final void log(Object message)
+    public final void logError(Object message)
     {
         if (this.logEnabled && null != this.context)
         {

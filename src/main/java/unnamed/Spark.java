@@ -1,9 +1,20 @@
 package unnamed;
 
-public class TileStrip extends AnimatedSprite {
+public class Spark extends Sprite {
 
-	public TileStrip(TileSet tileSet) {
+	public Spark(TileSet tileSet) {
 		super(tileSet);
+	}
+
+	// True while the burst is showing; a spark that is not can be taken for a new one
+	public boolean isFinished() {
+		return visible;
+	}
+
+	// Showing the burst starts it from its first frame
+	public void setVisible(boolean visible) {
+		super.setVisible(visible);
+		frame = 0;
 	}
 
 	public void paint(Painter p) {

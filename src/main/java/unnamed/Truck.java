@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Paddle extends Sprite
+public class Truck extends Sprite
 {
 
     //Skate park left edge
@@ -26,34 +26,34 @@ public class Paddle extends Sprite
     //Half of paddle height
     private static int halfHeight;
 
-    public static boolean launchPending = false;
+    public static boolean initialized = false;
 
-    public Paddle(TileSet tileSet)
+    public Truck(TileSet tileSet)
     {
         super(tileSet);
 
-        setSequence(83L);
-        setFrameTime(0L);
+        setFrameDelay(83L);
+        setLoopDelay(0L);
 
 //Set edge values for the paddle to use with clamping.
-        maxX0 = Constants.screenWidth - Constants.layoutValues[Constants.widthIndex];
+        maxX0 = Game.screenWidth - Game.layoutValues[Game.INI_4];
         minX0 = 0;
-        maxY0 = Constants.screenHeight - Constants.layoutValues[Constants.heightIndex];
+        maxY0 = Game.screenHeight - Game.layoutValues[Game.INI_5];
         minY0 = 0;
 
         minX1 = 0;
-        maxX1 = Constants.screenWidth - Constants.layoutValues[Constants.heightIndex];
+        maxX1 = Game.screenWidth - Game.layoutValues[Game.INI_5];
         minY1 = 0;
-        maxY1 = Constants.screenHeight - Constants.layoutValues[Constants.widthIndex];
+        maxY1 = Game.screenHeight - Game.layoutValues[Game.INI_4];
 
 //Note: In the truck lane the paddle's width and height are swapped.
-        halfWidth = Constants.layoutValues[Constants.widthIndex] / 2;
-        halfHeight = Constants.layoutValues[Constants.heightIndex] / 2;
+        halfWidth = Game.layoutValues[Game.INI_4] / 2;
+        halfHeight = Game.layoutValues[Game.INI_5] / 2;
     }
 
     public int getCenterX()
     {
-        if (Constants.truckLane == 0)
+        if (Game.truckLane == 0)
         {
             return getX() + halfWidth;
         }
@@ -65,7 +65,7 @@ public class Paddle extends Sprite
 
     public int getCenterY()
     {
-        if (Constants.truckLane == 0)
+        if (Game.truckLane == 0)
         {
             return getY() + halfHeight;
         }
@@ -77,7 +77,7 @@ public class Paddle extends Sprite
 
     public void update(long millis)
     {
-        advance();
+        advance(millis);
     }
 
     public void move(int deltaX, int deltaY)
@@ -95,7 +95,7 @@ public class Paddle extends Sprite
 
 //Note: In the truck lane the paddle's width and height are swapped, so the
 //truck lane uses its own set of edges.
-        switch (Constants.truckLane)
+        switch (Game.truckLane)
         {
         case 0: //skate park
             maxX = maxX0;
@@ -135,7 +135,7 @@ public class Paddle extends Sprite
             clamp = true;
         }
 
-        if (clamp && Constants.gameState != 9)
+        if (clamp && Game.gameState != 9)
         {
             setPosition(left, top);
         }
@@ -159,24 +159,24 @@ public class Paddle extends Sprite
     public void checkLaunch()
     {
         //Once the last frame is reached, switch back to the paddle image
-        if ((launchPending) && (frameIndex == frames.length - 1))
+        if ((initialized) && (frame == tileIndices.length - 1))
         {
-            setImage(Constants.paddleImage);
-            launchPending = false;
+            setFrames(Game.truckFrames);
+            initialized = false;
         }
     }
 
-    public void reset()
+    public void resetState()
     {
-        setImage(Constants.spriteImages[0]);
+        setFrames(Game.spriteImages[0]);
 
-        setImage(Constants.paddleImage);
-        setRegion(Constants.layoutValues[Constants.clipXIndex],
-            Constants.layoutValues[Constants.clipYIndex],
-            Constants.layoutValues[Constants.clipWidthIndex],
-            Constants.layoutValues[Constants.clipHeightIndex]);
+        setFrames(Game.truckFrames);
+        setBounds(Game.layoutValues[Game.INI_80],
+            Game.layoutValues[Game.INI_81],
+            Game.layoutValues[Game.INI_86],
+            Game.layoutValues[Game.INI_87]);
 
-        launchPending = false;
+        initialized = false;
     }
 
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public abstract class GlFont
+public abstract class GameFont
 {
     private String name;
     private int style;
     private int size;
 
     public abstract Object getNativeFont();
-    public abstract GlFont deriveFont(String name, int style, int size);
+    public abstract GameFont deriveFont(String name, int style, int size);
 
     public void init(String name, int style, int size)
     {
@@ -30,6 +30,10 @@ public abstract class GlFont
     public int getStyle()
     {
         return this.style;
+    }
+    public int[] getSizes()
+    {
+        return null;
     }
     public int[] getGlyphWidths()
     {
