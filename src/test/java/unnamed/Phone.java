@@ -31,6 +31,41 @@ class Phone {
 		waitFor(() -> Game.gameState == 1);
 	}
 
+	// Start a new game from the menu, through the help screens, and wait until level 1 is driving
+	static void startLevel() {
+		startToMenu(true);
+		press(Canvas.KEY_NUM8);
+		for (int i = 0; i < 5; i++)
+			press(Canvas.KEY_NUM5);
+		waitFor(() -> Game.gameState == 3);
+	}
+
+	// A visible sprite with a type in [from, to] whose collision box is well on the screen
+	static Sprite find(SpriteList list, int from, int to) {
+		for (int i = 0; list.get(i) != null; i++) {
+			Sprite s = list.get(i);
+			int x = s.getX() + s.borderX;
+			int y = s.getY() + s.borderY;
+			if (s.isVisible() && s.type >= from && s.type <= to && x + s.borderWidth > 6
+					&& x < Game.screenWidth - 20 && y > 10 && y + s.borderHeight < Game.screenHeight - 40)
+				return s;
+		}
+		return null;
+	}
+
+	// Move a sprite so that its collision box starts where the target's does
+	static void putOn(Sprite mover, Sprite target) {
+		mover.setPosition(target.getX() + target.borderX - mover.borderX, target.getY() + target.borderY - mover.borderY);
+	}
+
+	// Wait for a sprite like find's and put the truck on it
+	static Sprite driveInto(SpriteList list, int from, int to) {
+		waitFor(() -> find(list, from, to) != null);
+		Sprite target = find(list, from, to);
+		putOn(Game.truckSprite, target);
+		return target;
+	}
+
 	// The code of a game action key: Canvas.UP, FIRE, ...
 	static int action(int gameAction) {
 		return canvas.getKeyCode(gameAction);
@@ -43,6 +78,14 @@ class Phone {
 		sleep(300);
 	}
 
+	// Hold a key down for a while
+	static void hold(int keyCode, long millis) {
+		canvas.keyPressed(keyCode);
+		sleep(millis);
+		canvas.keyReleased(keyCode);
+		sleep(200);
+	}
+
 	static void sleep(long millis) {
 		try {
 			Thread.sleep(millis);
@@ -52,7 +95,7 @@ class Phone {
 	}
 
 	static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 40000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out");
