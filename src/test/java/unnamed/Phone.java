@@ -15,9 +15,13 @@ class Phone {
 	static GameMIDlet midlet;
 	static GameMIDlet.Canvas canvas;
 
-	// Start the MIDlet and wait for the sound prompt
-	static void start() {
-		Headless.main(new String[] {"--usesystemclassloader", "unnamed.GameMIDlet"});
+	// Start the MIDlet, with MicroEmulator options, and wait for the sound prompt
+	static void start(String... options) {
+		String[] args = new String[options.length + 2];
+		System.arraycopy(options, 0, args, 0, options.length);
+		args[options.length] = "--usesystemclassloader";
+		args[options.length + 1] = "unnamed.GameMIDlet";
+		Headless.main(args);
 		midlet = (GameMIDlet) MIDletBridge.getCurrentMIDlet();
 		waitFor(() -> Display.getDisplay(midlet).getCurrent() != null);
 		canvas = (GameMIDlet.Canvas) Display.getDisplay(midlet).getCurrent();

@@ -1,0 +1,39 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+public class PauseTest {
+	@Test
+	public void pauseSavesHoldsTheClockAndResumesOrLeaves() {
+		Phone.startLevel();
+		Phone.sleep(1500);
+		Game.score = 1234567;
+		Phone.press(Canvas.KEY_POUND);
+		assertEquals(2, Game.gameState);
+		assertArrayEquals(Game.pauseMenuOptions, Game.menuOptions);
+		Persistent.openStore();
+		assertEquals("1234567", Persistent.readRecord(Game.recordScore));
+		assertEquals("1", Persistent.readRecord(Game.recordLevel));
+		Persistent.closeStore();
+
+		int seconds = Game.clockSeconds;
+		int viewY = Game.currentLevelMap.getViewY();
+		Phone.sleep(2000);
+		assertEquals(seconds, Game.clockSeconds);
+		Phone.press(Canvas.KEY_NUM5);
+		assertEquals(3, Game.gameState);
+		assertEquals(seconds, Game.clockSeconds);
+		assertEquals(viewY - 3 * 3, Game.currentLevelMap.getViewY(), 3);
+
+		Phone.press(-7);
+		assertEquals(2, Game.gameState);
+		Phone.press(Canvas.KEY_NUM8);
+		Phone.press(Canvas.KEY_NUM5);
+		Phone.waitFor(() -> Game.gameState == 1);
+	}
+}
