@@ -10,7 +10,7 @@ public class CollisionTest {
 	@Test
 	public void bonusCanSceneryAndObstaclesChangeScoreAndEnergy() {
 		Phone.startLevel();
-		Game.rivalSprite.setPosition(0, Game.screenHeight);
+		Game.rivalSprite.setPosition(0, 10 * Game.screenHeight);
 
 		Game.truckEnergy = 100;
 		Sprite can = Phone.driveInto(Game.obstacleSprites, Game.TILE_60, Game.TILE_60);

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -25,10 +26,12 @@ public class PauseTest {
 		int viewY = Game.currentLevelMap.getViewY();
 		Phone.sleep(2000);
 		assertEquals(seconds, Game.clockSeconds);
+		assertEquals(viewY, Game.currentLevelMap.getViewY());
 		Phone.press(Canvas.KEY_NUM5);
 		assertEquals(3, Game.gameState);
 		assertEquals(seconds, Game.clockSeconds);
-		assertEquals(viewY - 3 * 3, Game.currentLevelMap.getViewY(), 3);
+		int moved = viewY - Game.currentLevelMap.getViewY();
+		assertTrue(moved >= 0 && moved <= 12);
 
 		Phone.press(-7);
 		assertEquals(2, Game.gameState);

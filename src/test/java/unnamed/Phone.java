@@ -75,11 +75,12 @@ class Phone {
 		return canvas.getKeyCode(gameAction);
 	}
 
-	// Press and release a key, then let the loop read it
+	// Press and release a key, then wait until the loop has read it
 	static void press(int keyCode) {
 		canvas.keyPressed(keyCode);
 		canvas.keyReleased(keyCode);
-		sleep(300);
+		waitFor(() -> Game.getInstance().keyHandler.pressed == 0);
+		sleep(150);
 	}
 
 	// Hold a key down for a while
