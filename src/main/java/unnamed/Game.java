@@ -1064,6 +1064,8 @@ public class Game extends GameScreen {
                   } else {
                      var10 = 0;
                      var11 = 0;
+                     var12 = var18.getWidth();
+                     var13 = var18.getHeight();
                      if (var18.getHeight() > this.tileHeight) {
                         var13 = this.tileHeight;
                         var11 = var18.getHeight() - this.tileHeight;
@@ -1327,7 +1329,6 @@ public class Game extends GameScreen {
 
       try {
          SoundManager.stopSound();
-         this.saveProgress();
          if (currentLevel < 3) {
             this.unloadLevelAssets(currentLevel);
 
@@ -1342,6 +1343,8 @@ public class Game extends GameScreen {
             this.unloadLevelAssets(currentLevel);
             this.showEndScreen();
          }
+
+         this.saveProgress();
       } catch (Exception var6) {
          this.logError(var6, new StringBuffer().append("Nao foi possivel carregar fase ").append(currentLevel + 1).toString());
       } catch (OutOfMemoryError var7) {

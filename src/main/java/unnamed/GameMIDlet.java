@@ -19,7 +19,7 @@ public class GameMIDlet extends MIDlet implements ResourceHost, Runnable {
 	private Canvas canvas;
 	private volatile boolean running;
 	// A key released since the last loop, let go once the loop has read it
-	private volatile int releasedKey;
+	private int releasedKey;
 
 	// The canvas that hands the phone's keys and visibility to the screen
 	class Canvas extends GameCanvas {
@@ -39,7 +39,9 @@ public class GameMIDlet extends MIDlet implements ResourceHost, Runnable {
 		}
 
 		protected void keyReleased(int keyCode) {
-			releasedKey = keyCode;
+			synchronized (GameMIDlet.this) {
+				releasedKey = keyCode;
+			}
 		}
 
 		protected void showNotify() {
@@ -83,8 +85,11 @@ public class GameMIDlet extends MIDlet implements ResourceHost, Runnable {
 				screen.start(this);
 				if (!running)
 					break;
-				int released = releasedKey;
-				releasedKey = 0;
+				int released;
+				synchronized (this) {
+					released = releasedKey;
+					releasedKey = 0;
+				}
 				screen.onLoop();
 				if (released != 0)
 					screen.keyHandler.holdKey(released);

@@ -126,7 +126,8 @@ public abstract class Painter {
     }
 
     public void setBackground(int r, int g, int b) {
-        setStyle(new Style(0xFF, r, g, b));
+        defaultStyle = new Style(0xFF, r, g, b);
+        setStyle(defaultStyle);
 
     }
 

@@ -48,7 +48,7 @@ public class Persistent {
         boolean bok = false;
         try {
             byte[] bStr = data.getBytes();
-            recordStore.setRecord(recordId, bStr, 0, data.length());
+            recordStore.setRecord(recordId, bStr, 0, bStr.length);
             bok = true;
         }
         catch (Exception e) {
@@ -63,7 +63,7 @@ public class Persistent {
         boolean bok = false;
         try {
             byte[] bStr = data.getBytes();
-            recordStore.addRecord(bStr, 0, data.length());
+            recordStore.addRecord(bStr, 0, bStr.length);
             System.out.println("Writing record: " + data);
             bok = true;
         }

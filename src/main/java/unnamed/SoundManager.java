@@ -10,14 +10,14 @@ public class SoundManager implements Runnable {
 	public static String MIME_WAV = "audio/x-wav";
 	
 	// Semaphors
-	public static boolean running = true;
-	public static boolean playPending = false;
+	public static volatile boolean running = true;
+	public static volatile boolean playPending = false;
 	
 	// Current sound playing or queued
 	public static boolean soundEnabled = false;
 	public static Thread thread = null;
 	public static Player currentPlayer = null;
-	public static int currentSound=0;
+	public static volatile int currentSound=0;
 	
 	public static Player[] players;
 	public static int nextSound = 0;
@@ -45,6 +45,8 @@ public class SoundManager implements Runnable {
 	
 	public static void shutdown() {
 		running = false;
+		for (int i = 0; i < players.length; i++)
+			if (players[i] != null) players[i].close();
 	}
 	
 	public static void loadPlayer(int index, String resource, String type, int loops, Class resourceClass) {

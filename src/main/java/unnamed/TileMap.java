@@ -104,6 +104,7 @@ public class TileMap extends Entity {
 	public void setViewPosition(int viewX, int viewY) {
 		this.viewX = viewX < 0 ? 0 : viewX > super.width - this.viewCols ? super.width - this.viewCols : viewX;
 		this.viewY = viewY < 0 ? 0 : viewY > this.height - this.viewRows ? this.height - this.viewRows : viewY;
+		cachedIndex = -1;
 	}
 
 	public int getViewX() {

@@ -27,6 +27,9 @@ public class ContinueTest {
 		Phone.waitFor(() -> Game.gameState == 16);
 		Phone.press(Canvas.KEY_NUM5);
 		Phone.waitFor(() -> Game.gameState == 3 && Game.currentLevel == 2);
+		Persistent.openStore();
+		assertEquals("2", Persistent.readRecord(Game.recordLevel));
+		Persistent.closeStore();
 		Phone.press(Canvas.KEY_POUND);
 		int highScore = Game.highScore;
 
