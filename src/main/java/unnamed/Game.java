@@ -2061,13 +2061,13 @@ public class Game extends GameScreen {
          goalSprite.paint(gameGraphics);
          obstacleSprites.paint(gameGraphics);
          if (truckLane == 1) {
-            truckSprite.paint(gameGraphics, Painter.ANCHOR_BOTTOM);
+            truckSprite.paint(gameGraphics, Painter.TRANS_MIRROR);
          } else {
             truckSprite.paint(gameGraphics);
          }
 
          if (Rival.rivalState == 1) {
-            rivalSprite.paint(gameGraphics, Painter.ANCHOR_BOTTOM);
+            rivalSprite.paint(gameGraphics, Painter.TRANS_MIRROR);
          } else {
             rivalSprite.paint(gameGraphics);
          }

@@ -17,14 +17,14 @@ public final class MidpPainter extends Painter {
 		this.gameCanvas = canvas instanceof GameCanvas ? (GameCanvas) canvas : null;
 		this.graphics = graphics;
 
-		ANCHOR_BASELINE = 0;
-		ANCHOR_TOP = 5;
-		ANCHOR_LEFT = 3;
-		ANCHOR_RIGHT = 6;
-		ANCHOR_BOTTOM = 2;
-		ANCHOR_CENTER = 7;
+		TRANS_NONE = Sprite.TRANS_NONE;
+		TRANS_ROT90 = Sprite.TRANS_ROT90;
+		TRANS_ROT180 = Sprite.TRANS_ROT180;
+		TRANS_ROT270 = Sprite.TRANS_ROT270;
+		TRANS_MIRROR = Sprite.TRANS_MIRROR;
+		TRANS_MIRROR_ROT90 = Sprite.TRANS_MIRROR_ROT90;
 
-	    STYLE_BOLD   = 1;
+	    STYLE_BOLD   = Font.STYLE_BOLD;
 		STYLE_ITALIC = 4;
 	}
 
@@ -56,10 +56,10 @@ public final class MidpPainter extends Painter {
 				Sprite.TRANS_NONE, xDest, yDest, Graphics.TOP | Graphics.LEFT);
 	}
 
-	public void drawImageRegionOffset(GameImage sourceImage, int x, int y, int width, int height, int xDest, int yDest, int offset) {
+	public void drawImageRegionTransformed(GameImage sourceImage, int x, int y, int width, int height, int xDest, int yDest, int transform) {
 		Image nativeImage = (Image) sourceImage.getNative();
 		graphics.drawRegion(nativeImage, x, y, width, height,
-				offset, xDest, yDest, Graphics.TOP | Graphics.LEFT);
+				transform, xDest, yDest, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public void fillRect(int x, int y, int width, int height) {
@@ -74,7 +74,7 @@ public final class MidpPainter extends Painter {
 		return MidpFont.getDefaultFont();
 	}
 
-	public void setNativeFont(Object smallFont) {
-		graphics.setFont((Font)smallFont);
+	public void setNativeFont(Object nativeFont) {
+		graphics.setFont((Font)nativeFont);
 	}
 }

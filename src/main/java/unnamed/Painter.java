@@ -23,12 +23,12 @@ public abstract class Painter {
     private int[] cellsY = new int[3];
 
     // Set by platform implementations
-    public static int ANCHOR_BASELINE = 0;
-    public static int ANCHOR_TOP = 0;
-    public static int ANCHOR_LEFT = 0;
-    public static int ANCHOR_RIGHT = 0;
-    public static int ANCHOR_BOTTOM = 0;
-    public static int ANCHOR_CENTER = 0;
+    public static int TRANS_NONE = 0;
+    public static int TRANS_ROT90 = 0;
+    public static int TRANS_ROT180 = 0;
+    public static int TRANS_ROT270 = 0;
+    public static int TRANS_MIRROR = 0;
+    public static int TRANS_MIRROR_ROT90 = 0;
 
     public static int STYLE_BOLD = 0;
     public static int STYLE_ITALIC = 0;
@@ -237,7 +237,7 @@ public abstract class Painter {
 
     public abstract void drawImageRegion(GameImage sourceImage, int x, int y, int width, int height, int xDest, int yDest);
 
-    public void drawImageRegionOffset(GameImage sourceImage, int x, int y, int width, int height, int xDest, int yDest, int offset) {
+    public void drawImageRegionTransformed(GameImage sourceImage, int x, int y, int width, int height, int xDest, int yDest, int transform) {
         drawImageRegion(sourceImage, x, y, width, height, xDest, yDest);
     }
 

@@ -112,11 +112,11 @@ public class Sprite extends Entity {
 		onAdded(p);
 	}
 
-	// Draw with a transform (Painter.ANCHOR_*)
+	// Draw with a transform (Painter.TRANS_*)
 	public void paint(Painter p, int transform) {
 		if (!visible)
 			return;
-		tileSet.drawTileFlipped(p, x, y, tileIndices[frame], transform);
+		tileSet.drawTileTransformed(p, x, y, tileIndices[frame], transform);
 		onInsertedAt(p, transform);
 	}
 

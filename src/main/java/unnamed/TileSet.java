@@ -40,8 +40,8 @@ public class TileSet {
 		g.drawImageRegion(image, srcX[tileIndex], srcY[tileIndex], tileWidth, tileHeight, x, y);
 	}
 
-	public void drawTileFlipped(Painter g, int x, int y, int tileIndex, int transform) {
-		g.drawImageRegionOffset(image, srcX[tileIndex], srcY[tileIndex], tileWidth, tileHeight, x,
+	public void drawTileTransformed(Painter g, int x, int y, int tileIndex, int transform) {
+		g.drawImageRegionTransformed(image, srcX[tileIndex], srcY[tileIndex], tileWidth, tileHeight, x,
 				y, transform);
 	}
 
