@@ -409,8 +409,8 @@ public class Game extends GameScreen {
       gameGraphics.onEnter();
       gameGraphics.fillRectStyled(0, 0, gameGraphics.getLastX(), gameGraphics.getLastY(), Style.STYLE_SOLID);
       gameGraphics.setClipDefault(0, 0, gameGraphics.getLastX(), gameGraphics.getLastY());
-      screenWidth = gameGraphics.getClipX();
-      screenHeight = gameGraphics.getClipY();
+      screenWidth = gameGraphics.getClipWidth();
+      screenHeight = gameGraphics.getClipHeight();
       centerX = screenWidth / 2;
       centerY = screenHeight / 2;
       waitImage = this.loadImage("/res/wait.png");

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class GameImage
 {
-    private Size cachedImage;
+    private Size cachedSize;
     private boolean smoothing = false;
     private boolean ready = false;
 
@@ -16,9 +16,9 @@ public abstract class GameImage
 
     public Size getSize()
     {
-        if (this.cachedImage == null)
-            this.cachedImage = new Size(this.getWidth(), this.getHeight());
-        return this.cachedImage;
+        if (this.cachedSize == null)
+            this.cachedSize = new Size(this.getWidth(), this.getHeight());
+        return this.cachedSize;
     }
 
     public void setReady(boolean ready)

@@ -135,13 +135,13 @@ public abstract class Painter {
 
     public abstract Rect getClipFrame();
 
-    public final int getClipX() {
+    public final int getClipWidth() {
         if (viewport == null)
             return getClipFrame().width;
         return viewport.width;
     }
 
-    public final int getClipY() {
+    public final int getClipHeight() {
         if (viewport == null)
             return getClipFrame().height;
         return viewport.height;
@@ -193,14 +193,14 @@ public abstract class Painter {
         popStyle();
     }
 
-    public void setClipFrame(Rect rect) {
+    public void clearRect(Rect rect) {
         fillRectWithStyle(rect.x, rect.y, rect.width, rect.height, getDefaultStyle());
 
 
     }
 
     public void refreshClip() {
-        setClipFrame(getClipFrame());
+        clearRect(getClipFrame());
     }
 
     // ABSTRACT PRIMITIVE
