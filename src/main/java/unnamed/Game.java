@@ -603,7 +603,7 @@ public class Game extends GameScreen {
       goalSprite = null;
       this.unloadLevel(var1);
       this.unloadTruckImages();
-      this.logDebug(new StringBuffer().append("unloaded ").append(var1).toString());
+      this.logDebug("unloaded " + var1);
       this.pauseBriefly();
    }
 
@@ -716,7 +716,7 @@ public class Game extends GameScreen {
          goalSprite.setBounds(0, 0, this.tileWidth * 3, this.tileHeight);
          goalSprite.translate(-worldOffsetX, -worldOffsetY);
       } catch (Exception var3) {
-         this.logError(var3, new StringBuffer().append("Error loading level ").append(var1).toString());
+         this.logError(var3, "Error loading level " + var1);
       }
 
    }
@@ -726,9 +726,9 @@ public class Game extends GameScreen {
          this.drawWaitScreen();
          LevelData var2 = new LevelData();
          levelCache[var1 - 1] = var2;
-         String var4 = TextUtil.readResource(new StringBuffer().append("/res/level").append(var1).append(".txt").toString(), gameClass);
+         String var4 = TextUtil.readResource("/res/level" + var1 + ".txt", gameClass);
          this.pauseBriefly();
-         GameImage var36 = this.loadImage(new StringBuffer().append("/res/level").append(var1).append(".png").toString());
+         GameImage var36 = this.loadImage("/res/level" + var1 + ".png");
          this.pauseBriefly();
          String var5 = TextUtil.segment(var4, '\n', 3);
          int var9 = Integer.parseInt(TextUtil.segment(var5, ',', 1));
@@ -738,13 +738,13 @@ public class Game extends GameScreen {
             int var15 = Integer.parseInt(TextUtil.segment(var5, ',', var6));
             this.pauseBriefly();
             if (sceneryTiles[var15 - 1] == null) {
-               GameImage var18 = this.loadImage(new StringBuffer().append("/res/p").append(var15 < 10 ? "0" : "").append(var15).append(".png").toString());
+               GameImage var18 = this.loadImage("/res/p" + (var15 < 10 ? "0" : "") + var15 + ".png");
                sceneryTiles[var15 - 1] = new TileSet(var18, var18.getWidth(), var18.getHeight());
             }
          }
 
          this.pauseBriefly();
-         var2.nameImage = this.loadImage(new StringBuffer().append("/res/leveln").append(var1).append(".png").toString());
+         var2.nameImage = this.loadImage("/res/leveln" + var1 + ".png");
          this.pauseBriefly();
          String var7 = TextUtil.segment(var4, '\n', 1);
          int var11 = Integer.parseInt(TextUtil.segment(var7, ',', 1));
@@ -759,7 +759,7 @@ public class Game extends GameScreen {
          this.tileMapData = new byte[var40];
          this.levelData = new byte[var40];
          this.pauseBriefly();
-         InputStream var16 = this.getClass().getResourceAsStream(new StringBuffer().append("/res/level").append(var1).append(".bin").toString());
+         InputStream var16 = this.getClass().getResourceAsStream("/res/level" + var1 + ".bin");
          DataInputStream var17 = new DataInputStream(var16);
          int var22 = 0;
          int var23 = 0;
@@ -872,7 +872,7 @@ public class Game extends GameScreen {
          var2.startY = var35;
          this.pauseBriefly();
       } catch (Exception var37) {
-         this.logError(var37, new StringBuffer().append("Could not load level ").append(var1).toString());
+         this.logError(var37, "Could not load level " + var1);
       }
 
    }
@@ -1279,7 +1279,7 @@ public class Game extends GameScreen {
 
             if (rivalSprite.collidesWith(truckSprite)) {
                rivalSprite.setAnimation(5);
-               this.hitObstacle((Sprite)null, false);
+               this.hitObstacle(null, false);
             }
 
             int var9 = scenerySprites.indexOfHit(rivalSprite);
@@ -1346,9 +1346,9 @@ public class Game extends GameScreen {
 
          this.saveProgress();
       } catch (Exception var6) {
-         this.logError(var6, new StringBuffer().append("Nao foi possivel carregar fase ").append(currentLevel + 1).toString());
+         this.logError(var6, "Nao foi possivel carregar fase " + (currentLevel + 1));
       } catch (OutOfMemoryError var7) {
-         this.logError(new Exception(new StringBuffer().append("Nao foi possivel carregar fase ").append(currentLevel + 1).append(" (m)").toString()));
+         this.logError(new Exception("Nao foi possivel carregar fase " + (currentLevel + 1) + " (m)"));
       }
 
       context.release();
@@ -2427,7 +2427,7 @@ public class Game extends GameScreen {
          try {
             objectivesImage = this.loadImage("/res/objectives.png");
          } catch (Exception var3) {
-            this.logError((Object)new StringBuffer().append("Error trying to load objectives screen:\n").append(var3).toString());
+            this.logError("Error trying to load objectives screen:\n" + var3);
          }
       }
 
@@ -2442,7 +2442,7 @@ public class Game extends GameScreen {
          try {
             controlsImage = this.loadImage("/res/controls.png");
          } catch (Exception var3) {
-            this.logError((Object)new StringBuffer().append("Error trying to load controls screen:\n").append(var3).toString());
+            this.logError("Error trying to load controls screen:\n" + var3);
          }
       }
 
@@ -2457,7 +2457,7 @@ public class Game extends GameScreen {
          try {
             aboutImage = this.loadImage("/res/about.png");
          } catch (Exception var3) {
-            this.logError((Object)new StringBuffer().append("Error trying to load about screen:\n").append(var3).toString());
+            this.logError("Error trying to load about screen:\n" + var3);
          }
       }
 
@@ -2472,7 +2472,7 @@ public class Game extends GameScreen {
          try {
             mapImage = this.loadImage("/res/mapref.png");
          } catch (Exception var3) {
-            this.logError((Object)new StringBuffer().append("Error trying to load map screen:\n").append(var3).toString());
+            this.logError("Error trying to load map screen:\n" + var3);
          }
       }
 
@@ -2487,7 +2487,7 @@ public class Game extends GameScreen {
          try {
             energyImage = this.loadImage("/res/energy.png");
          } catch (Exception var3) {
-            this.logError((Object)new StringBuffer().append("Error trying to load energy screen:\n").append(var3).toString());
+            this.logError("Error trying to load energy screen:\n" + var3);
          }
       }
 
@@ -2506,7 +2506,7 @@ public class Game extends GameScreen {
             introImage = this.loadImage("/res/intro.png");
             spriteImages[16] = new TileSet(this.loadImage("/res/menus.png"), layoutValues[INI_66], layoutValues[INI_67]);
          } catch (Exception var4) {
-            this.logError((Object)new StringBuffer().append("Error trying to load main menu...\n").append(var4).toString());
+            this.logError("Error trying to load main menu...\n" + var4);
          }
       }
 
@@ -2532,7 +2532,7 @@ public class Game extends GameScreen {
             endImage3 = this.loadImage("/res/end4.png");
             endTextImage = this.loadImage("/res/endtxt.png");
          } catch (Exception var3) {
-            this.logError((Object)new StringBuffer().append("Error trying to load end game:\n").append(var3).toString());
+            this.logError("Error trying to load end game:\n" + var3);
          }
       }
 

@@ -56,7 +56,7 @@ public abstract class Painter {
         setStyle(currentStyle);
 
         // Restore font
-        setFont((GameFont) null);
+        setFont(null);
     }
 
     public void onEnter()

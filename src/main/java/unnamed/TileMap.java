@@ -70,7 +70,7 @@ public class TileMap extends Entity {
 	}
 
 	public void setTiles(byte[] tiles) {
-		System.arraycopy(tiles, 0, (Object) this.tiles, 0, tiles.length);
+		System.arraycopy(tiles, 0, this.tiles, 0, tiles.length);
 	}
 
 	public byte[] getTiles() {
