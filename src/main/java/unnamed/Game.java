@@ -1158,7 +1158,7 @@ public class Game extends GameScreen {
 
       for(int var2 = 0; var2 < 3; ++var2) {
          activeSpark = (Spark)sparkPool.get(var2);
-         if (!activeSpark.isFinished()) {
+         if (!activeSpark.isVisible()) {
             break;
          }
 
@@ -1450,9 +1450,9 @@ public class Game extends GameScreen {
          truckSprite.translate(var4, var5);
       }
 
-      if (!Truck.initialized) {
+      if (!Truck.bouncing) {
          truckSprite.setFrames(truckBounceFrames);
-         Truck.initialized = true;
+         Truck.bouncing = true;
       }
 
    }
@@ -2074,7 +2074,7 @@ public class Game extends GameScreen {
 
          scenerySprites.paint(gameGraphics);
          sparkPool.paint(gameGraphics);
-         if (crashSpark.isFinished()) {
+         if (crashSpark.isVisible()) {
             crashSpark.update(System.currentTimeMillis());
             crashSpark.paint(gameGraphics);
          }

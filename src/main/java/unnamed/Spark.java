@@ -6,11 +6,6 @@ public class Spark extends Sprite {
 		super(tileSet);
 	}
 
-	// True while the burst is showing; a spark that is not can be taken for a new one
-	public boolean isFinished() {
-		return visible;
-	}
-
 	// Showing the burst starts it from its first frame
 	public void setVisible(boolean visible) {
 		super.setVisible(visible);

@@ -109,7 +109,7 @@ public class Sprite extends Entity {
 			p.drawImage(image, x, y);
 		else
 			tileSet.drawTile(p, x, y, tileIndices[frame]);
-		onAdded(p);
+		onPainted(p);
 	}
 
 	// Draw with a transform (Painter.TRANS_*)
@@ -117,14 +117,14 @@ public class Sprite extends Entity {
 		if (!visible)
 			return;
 		tileSet.drawTileTransformed(p, x, y, tileIndices[frame], transform);
-		onInsertedAt(p, transform);
+		onPainted(p, transform);
 	}
 
 	// Called once the sprite has been drawn
-	public void onAdded(Painter p) {
+	public void onPainted(Painter p) {
 	}
 
 	// Called once the sprite has been drawn with a transform
-	public void onInsertedAt(Painter p, int insertedAt) {
+	public void onPainted(Painter p, int transform) {
 	}
 }

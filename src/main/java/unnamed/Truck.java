@@ -3,13 +3,13 @@ package unnamed;
 public class Truck extends Sprite
 {
 
-    //Skate park left edge
+    //Driving up: left edge
     private static int minX0;
-    //Skate park right edge
+    //Driving up: right edge
     private static int maxX0;
-    //Skate park top edge
+    //Driving up: top edge
     private static int minY0;
-    //Skate park bottom edge
+    //Driving up: bottom edge
     private static int maxY0;
 
     //Truck lane left edge
@@ -21,12 +21,12 @@ public class Truck extends Sprite
     //Truck lane bottom edge
     private static int maxY1;
 
-    //Half of paddle width
+    //Half of truck width
     private static int halfWidth;
-    //Half of paddle height
+    //Half of truck height
     private static int halfHeight;
 
-    public static boolean initialized = false;
+    public static boolean bouncing = false;
 
     public Truck(TileSet tileSet)
     {
@@ -35,7 +35,7 @@ public class Truck extends Sprite
         setFrameDelay(83L);
         setLoopDelay(0L);
 
-//Set edge values for the paddle to use with clamping.
+//Set edge values for the truck to use with clamping.
         maxX0 = Game.screenWidth - Game.layoutValues[Game.INI_4];
         minX0 = 0;
         maxY0 = Game.screenHeight - Game.layoutValues[Game.INI_5];
@@ -46,7 +46,7 @@ public class Truck extends Sprite
         minY1 = 0;
         maxY1 = Game.screenHeight - Game.layoutValues[Game.INI_4];
 
-//Note: In the truck lane the paddle's width and height are swapped.
+//Note: In the truck lane the truck's width and height are swapped.
         halfWidth = Game.layoutValues[Game.INI_4] / 2;
         halfHeight = Game.layoutValues[Game.INI_5] / 2;
     }
@@ -93,11 +93,11 @@ public class Truck extends Sprite
         left = this.getX() + deltaX;
         top = this.getY() + deltaY;
 
-//Note: In the truck lane the paddle's width and height are swapped, so the
+//Note: In the truck lane the truck's width and height are swapped, so the
 //truck lane uses its own set of edges.
         switch (Game.truckLane)
         {
-        case 0: //skate park
+        case 0: //driving up
             maxX = maxX0;
             minX = minX0;
             maxY = maxY0;
@@ -145,24 +145,24 @@ public class Truck extends Sprite
         }
     }
 
-    public void onAdded(Painter p)
+    public void onPainted(Painter p)
     {
-        super.onAdded(p);
-        checkLaunch();
+        super.onPainted(p);
+        checkBounceEnd();
     }
-    public void onInsertedAt(Painter p, int insertedAt)
+    public void onPainted(Painter p, int transform)
     {
-        super.onInsertedAt(p, insertedAt);
-        checkLaunch();
+        super.onPainted(p, transform);
+        checkBounceEnd();
     }
 
-    public void checkLaunch()
+    public void checkBounceEnd()
     {
-        //Once the last frame is reached, switch back to the paddle image
-        if ((initialized) && (frame == tileIndices.length - 1))
+        //Once the last frame is reached, switch back to the driving frames
+        if ((bouncing) && (frame == tileIndices.length - 1))
         {
             setFrames(Game.truckFrames);
-            initialized = false;
+            bouncing = false;
         }
     }
 
@@ -176,7 +176,7 @@ public class Truck extends Sprite
             Game.layoutValues[Game.INI_86],
             Game.layoutValues[Game.INI_87]);
 
-        initialized = false;
+        bouncing = false;
     }
 
 }

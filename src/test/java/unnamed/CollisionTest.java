@@ -26,9 +26,9 @@ public class CollisionTest {
 		assertEquals(Game.startScore + 100000 - 30, Game.score);
 		assertEquals(3, Game.penaltyDigits[0]);
 		assertTrue(Game.penaltyPopupActive);
-		assertTrue(Truck.initialized);
+		assertTrue(Truck.bouncing);
 		Game.truckSprite.setPosition(80, 100);
-		Phone.waitFor(() -> !Truck.initialized);
+		Phone.waitFor(() -> !Truck.bouncing);
 		assertArrayEquals(Game.truckFrames, Game.truckSprite.tileIndices);
 
 		Sprite obstacle = Phone.driveInto(Game.obstacleSprites, Game.TILE_61, Game.TILE_79);
@@ -36,6 +36,6 @@ public class CollisionTest {
 		assertEquals(105, Game.truckEnergy);
 		assertEquals(50, Game.penaltyPoints);
 		assertEquals(2, Game.penaltyDigits[0]);
-		assertTrue(Game.crashSpark.isFinished());
+		assertTrue(Game.crashSpark.isVisible());
 	}
 }

@@ -34,6 +34,6 @@ public class RivalTest {
 		Phone.waitFor(() -> Game.rivalEnergy < Game.maxEnergy);
 		assertEquals(penalty + 10, Game.penaltyPoints);
 		assertEquals(1, Game.penaltyDigits[0]);
-		assertTrue(((Spark) Game.sparkPool.get(0)).isFinished());
+		assertTrue(Game.sparkPool.get(0).isVisible());
 	}
 }
