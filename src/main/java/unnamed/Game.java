@@ -675,176 +675,169 @@ public class Game extends GameScreen {
       this.pauseBriefly();
    }
 
-   public void loadLevel(int var1) throws GameException {
-      if (var1 < 1) {
+   public void loadLevel(int level) throws GameException {
+      if (level < 1) {
          return;
       }
 
       try {
-         if (levelCache[var1 - 1] == null) {
-            this.parseLevel(var1);
+         if (levelCache[level - 1] == null) {
+            this.parseLevel(level);
          }
 
-         currentLevel = var1;
-         LevelData var2 = levelCache[var1 - 1];
-         currentLevelMap = var2.map;
-         levelNameImage = var2.nameImage;
-         this.levelData = var2.data;
-         worldOffsetX = var2.worldOffsetX;
-         worldOffsetY = var2.worldOffsetY;
-         startOffsetX = var2.startOffsetX;
-         startOffsetY = var2.startOffsetY;
-         spawnX = var2.spawnX;
-         spawnY = var2.spawnY;
-         this.tileWidth = var2.widthPx;
-         this.tileHeight = var2.heightPx;
-         this.halfTileWidth = var2.halfWidth;
-         this.halfTileHeight = var2.halfHeight;
-         this.visibleRows = var2.viewW;
-         this.visibleColumns = var2.viewH;
-         this.mapColumns = var2.tileStride;
-         this.mapRows = var2.rowsPerPage;
-         horizonY = var2.horizonY;
+         currentLevel = level;
+         LevelData cached = levelCache[level - 1];
+         currentLevelMap = cached.map;
+         levelNameImage = cached.nameImage;
+         this.levelData = cached.data;
+         worldOffsetX = cached.worldOffsetX;
+         worldOffsetY = cached.worldOffsetY;
+         startOffsetX = cached.startOffsetX;
+         startOffsetY = cached.startOffsetY;
+         spawnX = cached.spawnX;
+         spawnY = cached.spawnY;
+         this.tileWidth = cached.tileWidth;
+         this.tileHeight = cached.tileHeight;
+         this.halfTileWidth = cached.halfTileWidth;
+         this.halfTileHeight = cached.halfTileHeight;
+         this.visibleRows = cached.visibleRows;
+         this.visibleColumns = cached.visibleColumns;
+         this.mapColumns = cached.mapColumns;
+         this.mapRows = cached.mapRows;
+         horizonY = cached.horizonY;
          scenerySprites = new SpriteList((currentLevelMap.getVisibleCols() + 4) * (currentLevelMap.getVisibleRows() + 4));
          obstacleSprites = new SpriteList((currentLevelMap.getVisibleCols() + 4) * (currentLevelMap.getVisibleRows() + 4));
          currentLevelMap.scrollBy(worldOffsetX, worldOffsetY);
          truckSprite.setPosition(spawnX, spawnY);
          rivalSprite.setPosition(spawnX, spawnY + layoutValues[INI_5]);
-         this.goalX = var2.startX;
-         this.goalY = var2.startY;
-         goalSprite.setPosition(var2.startX, var2.startY);
+         this.goalX = cached.goalX;
+         this.goalY = cached.goalY;
+         goalSprite.setPosition(cached.goalX, cached.goalY);
          goalSprite.setBounds(0, 0, this.tileWidth * 3, this.tileHeight);
          goalSprite.translate(-worldOffsetX, -worldOffsetY);
-      } catch (Exception var3) {
-         this.logError(var3, "Error loading level " + var1);
+      } catch (Exception e) {
+         this.logError(e, "Error loading level " + level);
       }
 
    }
 
-   public void parseLevel(int var1) throws GameException {
+   public void parseLevel(int level) throws GameException {
       try {
          this.drawWaitScreen();
-         LevelData var2 = new LevelData();
-         levelCache[var1 - 1] = var2;
-         String var4 = TextUtil.readResource("/res/level" + var1 + ".txt", gameClass);
+         LevelData parsed = new LevelData();
+         levelCache[level - 1] = parsed;
+         String text = TextUtil.readResource("/res/level" + level + ".txt", gameClass);
          this.pauseBriefly();
-         GameImage var36 = this.loadImage("/res/level" + var1 + ".png");
+         GameImage tilesImage = this.loadImage("/res/level" + level + ".png");
          this.pauseBriefly();
-         String var5 = TextUtil.segment(var4, '\n', 3);
-         int var9 = Integer.parseInt(TextUtil.segment(var5, ',', 1));
-         ++var9;
+         String sceneryLine = TextUtil.segment(text, '\n', 3);
+         int lastToken = Integer.parseInt(TextUtil.segment(sceneryLine, ',', 1));
+         ++lastToken;
 
-         for(int var6 = 2; var6 <= var9; ++var6) {
-            int var15 = Integer.parseInt(TextUtil.segment(var5, ',', var6));
+         for(int token = 2; token <= lastToken; ++token) {
+            int number = Integer.parseInt(TextUtil.segment(sceneryLine, ',', token));
             this.pauseBriefly();
-            if (sceneryTiles[var15 - 1] == null) {
-               GameImage var18 = this.loadImage("/res/p" + (var15 < 10 ? "0" : "") + var15 + ".png");
-               sceneryTiles[var15 - 1] = new TileSet(var18, var18.getWidth(), var18.getHeight());
+            if (sceneryTiles[number - 1] == null) {
+               GameImage sceneryImage = this.loadImage("/res/p" + (number < 10 ? "0" : "") + number + ".png");
+               sceneryTiles[number - 1] = new TileSet(sceneryImage, sceneryImage.getWidth(), sceneryImage.getHeight());
             }
          }
 
          this.pauseBriefly();
-         var2.nameImage = this.loadImage("/res/leveln" + var1 + ".png");
+         parsed.nameImage = this.loadImage("/res/leveln" + level + ".png");
          this.pauseBriefly();
-         String var7 = TextUtil.segment(var4, '\n', 1);
-         int var11 = Integer.parseInt(TextUtil.segment(var7, ',', 1));
-         int var13 = Integer.parseInt(TextUtil.segment(var7, ',', 2));
-         TileSet var3 = new TileSet(var36, var11, var13);
-         String var8 = TextUtil.segment(var4, '\n', 2);
-         int var12 = Integer.parseInt(TextUtil.segment(var8, ',', 1));
-         int var14 = Integer.parseInt(TextUtil.segment(var8, ',', 2));
-         currentLevelMap = new TileMap(var12, var14, var3);
-         var2.map = currentLevelMap;
-         int var40 = var14 * var12;
-         this.tileMapData = new byte[var40];
-         this.levelData = new byte[var40];
+         String tileSizeLine = TextUtil.segment(text, '\n', 1);
+         int tileW = Integer.parseInt(TextUtil.segment(tileSizeLine, ',', 1));
+         int tileH = Integer.parseInt(TextUtil.segment(tileSizeLine, ',', 2));
+         TileSet tileSet = new TileSet(tilesImage, tileW, tileH);
+         String sizeLine = TextUtil.segment(text, '\n', 2);
+         int rows = Integer.parseInt(TextUtil.segment(sizeLine, ',', 1));
+         int columns = Integer.parseInt(TextUtil.segment(sizeLine, ',', 2));
+         currentLevelMap = new TileMap(rows, columns, tileSet);
+         parsed.map = currentLevelMap;
+         int cells = columns * rows;
+         this.tileMapData = new byte[cells];
+         this.levelData = new byte[cells];
          this.pauseBriefly();
-         InputStream var16 = this.getClass().getResourceAsStream("/res/level" + var1 + ".bin");
-         DataInputStream var17 = new DataInputStream(var16);
-         int var22 = 0;
-         int var23 = 0;
-         int var10;
-         int var21;
-         if (var1 == 1) {
-            var10 = 11;
-            var21 = 25;
-            var22 = 0;
-            var23 = 0;
-         } else if (var1 == 2) {
-            var10 = 13;
-            var21 = 31;
+         InputStream stream = this.getClass().getResourceAsStream("/res/level" + level + ".bin");
+         DataInputStream in = new DataInputStream(stream);
+         int hiddenFrom = 0;
+         int hiddenTo = 0;
+         int cut;
+         int hidden;
+         if (level == 1) {
+            cut = 11;
+            hidden = 25;
+         } else if (level == 2) {
+            cut = 13;
+            hidden = 31;
          } else {
-            var10 = 15;
-            var21 = 30;
+            cut = 15;
+            hidden = 30;
          }
 
          // the .bin file holds the ground layer followed by the object layer, each byte stored shifted by byteBias
-         for(int var24 = 0; var24 < var40; ++var24) {
-            int var42 = var17.readByte() + byteBias;
-            this.tileMapData[var24] = (byte)var42;
-            if (this.tileMapData[var24] < var10 || this.tileMapData[var24] == var21 || this.tileMapData[var24] >= var22 && this.tileMapData[var24] <= var23) {
-               this.tileMapData[var24] = 0;
+         for(int i = 0; i < cells; ++i) {
+            this.tileMapData[i] = (byte) (in.readByte() + byteBias);
+            if (this.tileMapData[i] < cut || this.tileMapData[i] == hidden || this.tileMapData[i] >= hiddenFrom && this.tileMapData[i] <= hiddenTo) {
+               this.tileMapData[i] = 0;
             }
 
             try {
                Thread.yield();
-            } catch (Exception var27) {
+            } catch (Exception e) {
                ;
             }
          }
 
          this.pauseBriefly();
 
-         for(int var25 = 0; var25 < var40; ++var25) {
-            int var43 = var17.readByte() + byteBias;
-            this.levelData[var25] = (byte)var43;
+         for(int i = 0; i < cells; ++i) {
+            this.levelData[i] = (byte) (in.readByte() + byteBias);
 
             try {
                Thread.yield();
-            } catch (Exception var26) {
+            } catch (Exception e) {
                ;
             }
          }
 
          this.pauseBriefly();
-         var2.data = new byte[var40];
-         System.arraycopy(this.levelData, 0, var2.data, 0, this.levelData.length);
+         parsed.data = new byte[cells];
+         System.arraycopy(this.levelData, 0, parsed.data, 0, this.levelData.length);
 
          try {
-            var17.close();
-         } catch (Exception var28) {
+            in.close();
+         } catch (Exception e) {
             ;
          }
 
          currentLevelMap.setTiles(this.tileMapData);
-         this.tileMapData = null;
          this.tileMapData = currentLevelMap.getTiles();
          currentLevelMap.setView(0, 0, screenWidth, screenHeight);
          this.pauseBriefly();
-         String var29 = TextUtil.segment(var4, '\n', 6);
-         int var30 = Integer.parseInt(TextUtil.segment(var29, ',', 1));
-         int var31 = Integer.parseInt(TextUtil.segment(var29, ',', 2));
-         int var44 = var30 * var11;
-         int var45 = var31 * var13;
-         worldOffsetX = var44;
-         worldOffsetY = var45;
-         var2.worldOffsetX = worldOffsetX;
-         var2.worldOffsetY = worldOffsetY;
-         String var41 = TextUtil.segment(var4, '\n', 7);
-         startOffsetX = Integer.parseInt(TextUtil.segment(var41, ',', 1));
-         startOffsetY = Integer.parseInt(TextUtil.segment(var41, ',', 2));
-         var2.startOffsetX = startOffsetX;
-         var2.startOffsetY = startOffsetY;
+         String offsetLine = TextUtil.segment(text, '\n', 6);
+         int offsetColumns = Integer.parseInt(TextUtil.segment(offsetLine, ',', 1));
+         int offsetRows = Integer.parseInt(TextUtil.segment(offsetLine, ',', 2));
+         worldOffsetX = offsetColumns * tileW;
+         worldOffsetY = offsetRows * tileH;
+         parsed.worldOffsetX = worldOffsetX;
+         parsed.worldOffsetY = worldOffsetY;
+         String startLine = TextUtil.segment(text, '\n', 7);
+         startOffsetX = Integer.parseInt(TextUtil.segment(startLine, ',', 1));
+         startOffsetY = Integer.parseInt(TextUtil.segment(startLine, ',', 2));
+         parsed.startOffsetX = startOffsetX;
+         parsed.startOffsetY = startOffsetY;
          this.pauseBriefly();
-         String var32 = TextUtil.segment(var4, '\n', 8);
-         spawnX = Integer.parseInt(TextUtil.segment(var32, ',', 1));
-         spawnY = Integer.parseInt(TextUtil.segment(var32, ',', 2));
+         String spawnLine = TextUtil.segment(text, '\n', 8);
+         spawnX = Integer.parseInt(TextUtil.segment(spawnLine, ',', 1));
+         spawnY = Integer.parseInt(TextUtil.segment(spawnLine, ',', 2));
          if (screenHeight > 160) {
             spawnY += 30;
          }
 
-         var2.spawnX = spawnX;
-         var2.spawnY = spawnY;
+         parsed.spawnX = spawnX;
+         parsed.spawnY = spawnY;
          this.pauseBriefly();
          this.tileWidth = currentLevelMap.getTileWidth();
          this.tileHeight = currentLevelMap.getTileHeight();
@@ -855,24 +848,22 @@ public class Game extends GameScreen {
          this.mapColumns = currentLevelMap.getColumns();
          this.mapRows = currentLevelMap.getRows();
          horizonY = this.tileHeight * 3 + this.halfTileHeight;
-         var2.widthPx = this.tileWidth;
-         var2.heightPx = this.tileHeight;
-         var2.halfWidth = this.halfTileWidth;
-         var2.halfHeight = this.halfTileHeight;
-         var2.viewW = this.visibleRows;
-         var2.viewH = this.visibleColumns;
-         var2.tileStride = this.mapColumns;
-         var2.rowsPerPage = this.mapRows;
-         var2.horizonY = horizonY;
+         parsed.tileWidth = this.tileWidth;
+         parsed.tileHeight = this.tileHeight;
+         parsed.halfTileWidth = this.halfTileWidth;
+         parsed.halfTileHeight = this.halfTileHeight;
+         parsed.visibleRows = this.visibleRows;
+         parsed.visibleColumns = this.visibleColumns;
+         parsed.mapColumns = this.mapColumns;
+         parsed.mapRows = this.mapRows;
+         parsed.horizonY = horizonY;
          this.pauseBriefly();
-         String var33 = TextUtil.segment(var4, '\n', 9);
-         int var34 = Integer.parseInt(TextUtil.segment(var33, ',', 1)) * this.tileWidth;
-         int var35 = Integer.parseInt(TextUtil.segment(var33, ',', 2)) * this.tileHeight + screenHeight;
-         var2.startX = var34;
-         var2.startY = var35;
+         String goalLine = TextUtil.segment(text, '\n', 9);
+         parsed.goalX = Integer.parseInt(TextUtil.segment(goalLine, ',', 1)) * this.tileWidth;
+         parsed.goalY = Integer.parseInt(TextUtil.segment(goalLine, ',', 2)) * this.tileHeight + screenHeight;
          this.pauseBriefly();
-      } catch (Exception var37) {
-         this.logError(var37, "Could not load level " + var1);
+      } catch (Exception e) {
+         this.logError(e, "Could not load level " + level);
       }
 
    }

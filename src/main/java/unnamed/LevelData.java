@@ -10,10 +10,10 @@ public class LevelData {
 	public int worldOffsetX, worldOffsetY;
 	public int startOffsetX, startOffsetY;
 	public int spawnX, spawnY;
-	public int widthPx, heightPx;
-	public int halfWidth, halfHeight;
-	public int viewW, viewH;
-	public int tileStride, rowsPerPage;
+	public int tileWidth, tileHeight;
+	public int halfTileWidth, halfTileHeight;
+	public int visibleRows, visibleColumns;
+	public int mapColumns, mapRows;
 	public int horizonY;
-	public int startX, startY;
+	public int goalX, goalY;
 }
