@@ -31,7 +31,7 @@ public class RivalTest {
 		Phone.waitFor(() -> Phone.find(Game.scenerySprites, Game.TILE_40, Game.TILE_58) != null);
 		int penalty = Game.penaltyPoints;
 		Phone.putOn(rival, Phone.find(Game.scenerySprites, Game.TILE_40, Game.TILE_58));
-		Phone.waitFor(() -> Game.rivalEnergy < Game.maxEnergy);
+		Phone.waitFor(() -> Game.rivalEnergy < Game.maxEnergy && Game.penaltyPoints > penalty);
 		assertEquals(penalty + 10, Game.penaltyPoints);
 		assertEquals(1, Game.penaltyDigits[0]);
 		assertTrue(Game.sparkPool.get(0).isVisible());
