@@ -106,12 +106,10 @@ public class Game extends GameScreen {
    public static int TILE_60 = 60;
    public static int TILE_54 = 54;
    public static int TILE_40 = 40;
-   public static int TILE_58_END = 58;
    public static int TILE_61 = 61;
    public static int TILE_70 = 70;
    public static int TILE_71 = 71;
    public static int TILE_78 = 78;
-   public static int TILE_71_ALT = 71;
    public static int TILE_73 = 73;
    public static int TILE_75 = 75;
    public static int TILE_77 = 77;
@@ -440,21 +438,21 @@ public class Game extends GameScreen {
    }
 
    public static final boolean isTruckBehind() {
-      boolean var0 = false;
-      int var1 = 0;
+      boolean behind = false;
+      int distance = 0;
       if (truckLane == 0) {
-         var1 = truckSprite.getY() - rivalSprite.getY();
+         distance = truckSprite.getY() - rivalSprite.getY();
       } else if (truckLane == 1) {
-         var1 = truckSprite.getX() + layoutValues[INI_5] - (rivalSprite.getX() + layoutValues[INI_61]);
+         distance = truckSprite.getX() + layoutValues[INI_5] - (rivalSprite.getX() + layoutValues[INI_61]);
       } else if (truckLane == 2) {
-         var1 = rivalSprite.getX() - truckSprite.getX();
+         distance = rivalSprite.getX() - truckSprite.getX();
       }
 
-      if (var1 > layoutValues[INI_5] + 10) {
-         var0 = true;
+      if (distance > layoutValues[INI_5] + 10) {
+         behind = true;
       }
 
-      return var0;
+      return behind;
    }
 
    public void drawWaitScreen() {
@@ -607,35 +605,34 @@ public class Game extends GameScreen {
       this.pauseBriefly();
    }
 
-   public void fillDigits(int[] var1, int var2) {
-      if (var2 == 0) {
-         for(int var5 = 0; var5 < var1.length; ++var5) {
-            var1[var5] = 0;
+   public void fillDigits(int[] digits, int value) {
+      if (value == 0) {
+         for(int i = 0; i < digits.length; ++i) {
+            digits[i] = 0;
          }
       } else {
-         int var3 = 10;
-         int var4 = var2;
+         int base = 10;
+         int rest = value;
 
-         for(int var6 = var1.length - 1; var6 >= 0; --var6) {
-            int var7 = var4 % var3;
-            var4 /= var3;
-            var1[var6] = var7;
+         for(int i = digits.length - 1; i >= 0; --i) {
+            digits[i] = rest % base;
+            rest /= base;
          }
       }
 
    }
 
-   public void addScore(int var1) {
-      if (var1 > 0) {
-         bonusPoints += var1;
+   public void addScore(int points) {
+      if (points > 0) {
+         bonusPoints += points;
          if (!bonusPopupActive) {
             bonusPopupX = centerX - (bonusDigitsPopup.length * layoutValues[INI_62] >> 1);
             bonusPopupY = centerY;
             bonusPopupFrames = 0;
             bonusPopupActive = true;
          }
-      } else if (var1 < 0) {
-         penaltyPoints += -var1;
+      } else if (points < 0) {
+         penaltyPoints += -points;
          if (!penaltyPopupActive) {
             penaltyPopupX = centerX - (penaltyDigits.length * layoutValues[INI_62] >> 1);
             penaltyPopupY = centerY;
@@ -644,7 +641,7 @@ public class Game extends GameScreen {
          }
       }
 
-      score += var1;
+      score += points;
       if (score < 0) {
          score = 0;
       }
@@ -903,7 +900,7 @@ public class Game extends GameScreen {
             boolean var8 = false;
             if (this.levelData[var23] > 0) {
                boolean var25 = false;
-               if (this.levelData[var23] >= TILE_40 && this.levelData[var23] <= TILE_58_END) {
+               if (this.levelData[var23] >= TILE_40 && this.levelData[var23] <= TILE_58) {
                   var18 = scenerySprites.get(var17);
                   if (var18 == null) {
                      var18 = new CanSprite(sceneryTiles[this.levelData[var23] - TILE_40], lightsBaseImage);
@@ -971,7 +968,7 @@ public class Game extends GameScreen {
                   var18.setFrames(var26);
                   ++var16;
                   var25 = true;
-                  if (this.levelData[var23] != TILE_71_ALT && this.levelData[var23] != TILE_73 && this.levelData[var23] != TILE_75 && this.levelData[var23] != TILE_77) {
+                  if (this.levelData[var23] != TILE_71 && this.levelData[var23] != TILE_73 && this.levelData[var23] != TILE_75 && this.levelData[var23] != TILE_77) {
                      var10 = 0;
                      var11 = layoutValues[INI_71] - layoutValues[INI_95] >> 1;
                      var12 = layoutValues[INI_96];
@@ -1127,8 +1124,8 @@ public class Game extends GameScreen {
       gameState = 3;
    }
 
-   public void tickClock(long var1) {
-      if (clockTimer.tick(var1)) {
+   public void tickClock(long now) {
+      if (clockTimer.tick(now)) {
          ++clockSeconds;
          if (clockSeconds == 60) {
             ++clockMinutes;
@@ -1144,11 +1141,11 @@ public class Game extends GameScreen {
 
    }
 
-   public static void spawnSpark(int var0, int var1) {
+   public static void spawnSpark(int x, int y) {
       activeSpark = null;
 
-      for(int var2 = 0; var2 < 3; ++var2) {
-         activeSpark = (Spark)sparkPool.get(var2);
+      for(int i = 0; i < 3; ++i) {
+         activeSpark = (Spark)sparkPool.get(i);
          if (!activeSpark.isVisible()) {
             break;
          }
@@ -1157,13 +1154,13 @@ public class Game extends GameScreen {
       }
 
       if (activeSpark != null) {
-         int var3 = 15;
-         if (Math.abs(lastSparkX - var0) > var3 || Math.abs(lastSparkY - var1) > var3 || Math.abs(lastViewX - currentLevelMap.getViewX()) > var3 || Math.abs(lastViewY - currentLevelMap.getViewY()) > var3) {
-            activeSpark.setPosition(var0, var1);
+         int minDistance = 15;
+         if (Math.abs(lastSparkX - x) > minDistance || Math.abs(lastSparkY - y) > minDistance || Math.abs(lastViewX - currentLevelMap.getViewX()) > minDistance || Math.abs(lastViewY - currentLevelMap.getViewY()) > minDistance) {
+            activeSpark.setPosition(x, y);
             activeSpark.setSpeed(0);
             activeSpark.setVisible(true);
-            lastSparkX = var0;
-            lastSparkY = var1;
+            lastSparkX = x;
+            lastSparkY = y;
             lastViewX = currentLevelMap.getViewX();
             lastViewY = currentLevelMap.getViewY();
          }
@@ -1179,12 +1176,12 @@ public class Game extends GameScreen {
 
       try {
          if (gameState == 3) {
-            int var1 = 0;
-            int var2 = 0;
-            int var7 = 3;
-            int var8 = 3;
-            int var6 = currentLevelMap.getViewX();
-            int var5 = currentLevelMap.getViewY();
+            int dx = 0;
+            int dy = 0;
+            int stepX = 3;
+            int stepY = 3;
+            int viewX = currentLevelMap.getViewX();
+            int viewY = currentLevelMap.getViewY();
             if (truckSprite.getX() < goalSprite.getX()) {
                truckDir = 3;
             } else if (truckSprite.getX() > goalSprite.getX() + 64) {
@@ -1203,52 +1200,52 @@ public class Game extends GameScreen {
 
             switch (truckLane) {
                case 0:
-                  if (var5 > horizonY) {
-                     currentLevelMap.scrollBy(0, -var8);
+                  if (viewY > horizonY) {
+                     currentLevelMap.scrollBy(0, -stepY);
                   }
 
-                  if (var5 != currentLevelMap.getViewY()) {
-                     var2 = var8;
+                  if (viewY != currentLevelMap.getViewY()) {
+                     dy = stepY;
                   } else {
-                     truckSprite.translate(0, -var8);
-                     rivalSprite.translate(0, -var8);
+                     truckSprite.translate(0, -stepY);
+                     rivalSprite.translate(0, -stepY);
                   }
 
-                  scenerySprites.moveAll(0, var2);
-                  obstacleSprites.moveAll(0, var2);
-                  sparkPool.moveAll(0, var2);
-                  goalSprite.translate(0, var2);
-                  crashSpark.translate(0, var2);
+                  scenerySprites.moveAll(0, dy);
+                  obstacleSprites.moveAll(0, dy);
+                  sparkPool.moveAll(0, dy);
+                  goalSprite.translate(0, dy);
+                  crashSpark.translate(0, dy);
                   break;
                case 1:
-                  currentLevelMap.scrollBy(var7, 0);
-                  if (var6 != currentLevelMap.getViewX()) {
-                     var1 = -var7;
+                  currentLevelMap.scrollBy(stepX, 0);
+                  if (viewX != currentLevelMap.getViewX()) {
+                     dx = -stepX;
                   } else {
-                     truckSprite.translate(var7, 0);
-                     rivalSprite.translate(var7, 0);
+                     truckSprite.translate(stepX, 0);
+                     rivalSprite.translate(stepX, 0);
                   }
 
-                  scenerySprites.moveAll(var1, 0);
-                  obstacleSprites.moveAll(var1, 0);
-                  sparkPool.moveAll(var1, 0);
-                  goalSprite.translate(var1, 0);
-                  crashSpark.translate(var1, 0);
+                  scenerySprites.moveAll(dx, 0);
+                  obstacleSprites.moveAll(dx, 0);
+                  sparkPool.moveAll(dx, 0);
+                  goalSprite.translate(dx, 0);
+                  crashSpark.translate(dx, 0);
                   break;
                case 2:
-                  currentLevelMap.scrollBy(-var7, 0);
-                  if (var6 != currentLevelMap.getViewX()) {
-                     var1 = var7;
+                  currentLevelMap.scrollBy(-stepX, 0);
+                  if (viewX != currentLevelMap.getViewX()) {
+                     dx = stepX;
                   } else {
-                     truckSprite.translate(-var7, 0);
-                     rivalSprite.translate(-var7, 0);
+                     truckSprite.translate(-stepX, 0);
+                     rivalSprite.translate(-stepX, 0);
                   }
 
-                  scenerySprites.moveAll(var1, 0);
-                  obstacleSprites.moveAll(var1, 0);
-                  sparkPool.moveAll(var1, 0);
-                  goalSprite.translate(var1, 0);
-                  crashSpark.translate(var1, 0);
+                  scenerySprites.moveAll(dx, 0);
+                  obstacleSprites.moveAll(dx, 0);
+                  sparkPool.moveAll(dx, 0);
+                  goalSprite.translate(dx, 0);
+                  crashSpark.translate(dx, 0);
                   break;
                default:
                   break;
@@ -1273,8 +1270,8 @@ public class Game extends GameScreen {
                this.hitObstacle(null, false);
             }
 
-            int var9 = scenerySprites.indexOfHit(rivalSprite);
-            if (var9 >= 0) {
+            int rivalHit = scenerySprites.indexOfHit(rivalSprite);
+            if (rivalHit >= 0) {
                --rivalEnergy;
                if (rivalEnergy <= 0) {
                   rivalEnergy = 0;
@@ -1282,20 +1279,20 @@ public class Game extends GameScreen {
                }
 
                rivalSprite.setActive(false);
-               scenerySprites.get(var9);
+               scenerySprites.get(rivalHit);
                penaltyDigits[0] = 1;
                this.addScore(-10);
                spawnSpark(rivalSprite.getX() + (layoutValues[INI_76] >> 2) + (layoutValues[INI_76] >> 1), rivalSprite.getY() + (layoutValues[INI_77] >> 1));
             }
 
-            int var10 = scenerySprites.indexOfHit(truckSprite);
-            if (var10 >= 0) {
-               this.hitObstacle(scenerySprites.get(var10), false);
+            int sceneryHit = scenerySprites.indexOfHit(truckSprite);
+            if (sceneryHit >= 0) {
+               this.hitObstacle(scenerySprites.get(sceneryHit), false);
             }
 
-            int var11 = obstacleSprites.indexOfHit(truckSprite);
-            if (var11 >= 0) {
-               this.hitObstacle(obstacleSprites.get(var11), true);
+            int obstacleHit = obstacleSprites.indexOfHit(truckSprite);
+            if (obstacleHit >= 0) {
+               this.hitObstacle(obstacleSprites.get(obstacleHit), true);
             }
 
             if (goalSprite.collidesWith(truckSprite)) {
@@ -1304,7 +1301,7 @@ public class Game extends GameScreen {
          } else {
             this.processKeys();
          }
-      } catch (Exception var4) {
+      } catch (Exception e) {
          ;
       }
 
@@ -1392,16 +1389,16 @@ public class Game extends GameScreen {
 
    }
 
-   public final void hitObstacle(Sprite var1, boolean var2) {
-      if (var2) {
-         var1.setVisible(false);
-         this.levelData[var1.tileIndex] = 0;
-         if (var1.type == TILE_60) {
+   public final void hitObstacle(Sprite sprite, boolean isObstacle) {
+      if (isObstacle) {
+         sprite.setVisible(false);
+         this.levelData[sprite.tileIndex] = 0;
+         if (sprite.type == TILE_60) {
             this.collectBonus();
             return;
          }
 
-         crashSpark.setPosition(var1.getX(), var1.getY());
+         crashSpark.setPosition(sprite.getX(), sprite.getY());
          crashSpark.setSpeed(0);
          crashSpark.setVisible(true);
          truckEnergy -= 25;
@@ -1418,27 +1415,27 @@ public class Game extends GameScreen {
          this.loseLife();
       }
 
-      int var3 = 0;
+      int truckOffsetX = 0;
       if (truckLane == 2) {
-         var3 = layoutValues[INI_5];
+         truckOffsetX = layoutValues[INI_5];
       }
 
-      if (var1 != null) {
-         int var4;
-         if (var1.getX() <= truckSprite.getX() + var3) {
-            var4 = 6;
+      if (sprite != null) {
+         int bounceX;
+         if (sprite.getX() <= truckSprite.getX() + truckOffsetX) {
+            bounceX = 6;
          } else {
-            var4 = -6;
+            bounceX = -6;
          }
 
-         int var5;
-         if (var1.getY() + var1.getHeight() - this.tileHeight <= truckSprite.getY()) {
-            var5 = 6;
+         int bounceY;
+         if (sprite.getY() + sprite.getHeight() - this.tileHeight <= truckSprite.getY()) {
+            bounceY = 6;
          } else {
-            var5 = -6;
+            bounceY = -6;
          }
 
-         truckSprite.translate(var4, var5);
+         truckSprite.translate(bounceX, bounceY);
       }
 
       if (!Truck.bouncing) {
@@ -1486,54 +1483,54 @@ public class Game extends GameScreen {
 
    }
 
-   private void handleSoundPromptKey(int var1) {
-      boolean var2 = true;
-      boolean var3 = false;
-      if (var1 != 5 && var1 != 15 && var1 != 21 && !this.isActionKey(var1)) {
-         if (var1 != 20 && !this.isMenuKey(var1)) {
-            var2 = false;
+   private void handleSoundPromptKey(int key) {
+      boolean answered = true;
+      boolean enableSound = false;
+      if (key != 5 && key != 15 && key != 21 && !this.isActionKey(key)) {
+         if (key != 20 && !this.isMenuKey(key)) {
+            answered = false;
          } else {
-            var3 = false;
+            enableSound = false;
          }
       } else {
-         var3 = true;
+         enableSound = true;
       }
 
-      if (var2) {
+      if (answered) {
          introImage = null;
          gameState = 12;
-         this.setSoundEnabled(var3);
+         this.setSoundEnabled(enableSound);
          this.loadIntroScreen(true);
          this.playIntroMusic();
       }
 
    }
 
-   private void handleAboutKey(int var1) {
-      if (var1 != 0) {
+   private void handleAboutKey(int key) {
+      if (key != 0) {
          gameState = 1;
          this.unloadAboutImage();
       }
 
    }
 
-   private void handleGameOverKey(int var1) {
-      if (var1 != 0) {
+   private void handleGameOverKey(int key) {
+      if (key != 0) {
          this.saveProgress();
          this.returnToMenu();
       }
 
    }
 
-   private void handleSummaryKey(int var1) {
-      if (var1 != 0) {
+   private void handleSummaryKey(int key) {
+      if (key != 0) {
          this.advanceLevel();
       }
 
    }
 
-   private void handleEndScreenKey(int var1) {
-      if (endPhase == 4 && var1 != 0) {
+   private void handleEndScreenKey(int key) {
+      if (endPhase == 4 && key != 0) {
          if (busy) {
             return;
          }
@@ -1547,8 +1544,8 @@ public class Game extends GameScreen {
 
    }
 
-   private void handleOverlayKey(int var1) {
-      if (var1 == 21 || var1 == 5 || var1 == 15 || this.isActionKey(var1)) {
+   private void handleOverlayKey(int key) {
+      if (key == 21 || key == 5 || key == 15 || this.isActionKey(key)) {
          if (gameState == 13) {
             this.unloadObjectivesImage();
             this.loadControlsImage();
@@ -1615,37 +1612,37 @@ public class Game extends GameScreen {
       turnPending = false;
    }
 
-   private boolean isActionKey(int var1) {
-      return var1 == layoutValues[INI_2] || var1 == 21;
+   private boolean isActionKey(int key) {
+      return key == layoutValues[INI_2] || key == 21;
    }
 
-   private boolean isMenuKey(int var1) {
-      return var1 == layoutValues[INI_3] || var1 == 22;
+   private boolean isMenuKey(int key) {
+      return key == layoutValues[INI_3] || key == 22;
    }
 
-   private void handleDrivingKey(int var1) {
+   private void handleDrivingKey(int key) {
       truckMoveDx = 0;
       truckMoveDy = 0;
-      if (var1 == 11) {
+      if (key == 11) {
          this.readKey(true);
          if (truckLane == 0) {
             this.turnTruckLeft();
          } else if (truckLane == 1) {
             this.turnTruckUp();
          }
-      } else if (var1 == 13) {
+      } else if (key == 13) {
          this.readKey(true);
          if (truckLane == 0) {
             this.turnTruckRight();
          } else if (truckLane == 2) {
             this.turnTruckUp();
          }
-      } else if (var1 != 20 && !this.isMenuKey(var1)) {
-         if (var1 != 15 && var1 != 5) {
-            if (var1 != 18 && var1 != 2) {
-               if (var1 != 12 && var1 != 1) {
-                  if (var1 != 14 && var1 != 3) {
-                     if (var1 == 16 || var1 == 4) {
+      } else if (key != 20 && !this.isMenuKey(key)) {
+         if (key != 15 && key != 5) {
+            if (key != 18 && key != 2) {
+               if (key != 12 && key != 1) {
+                  if (key != 14 && key != 3) {
+                     if (key == 16 || key == 4) {
                         if (turnPending) {
                            this.turnTruckRight();
                         }
@@ -1745,16 +1742,16 @@ public class Game extends GameScreen {
       busy = false;
    }
 
-   private final void handleMenuNavigation(int var1) {
-      int var2 = menuOptions.length - 1;
-      if (gameState == 12 && var1 != 0) {
+   private final void handleMenuNavigation(int key) {
+      int lastOption = menuOptions.length - 1;
+      if (gameState == 12 && key != 0) {
          gameState = 1;
          return;
       }
 
-      if (var1 != 12 && var1 != 1) {
-         if (var1 != 18 && var1 != 2) {
-            if (this.isActionKey(var1) || var1 == 15 || var1 == 5 || var1 == 21) {
+      if (key != 12 && key != 1) {
+         if (key != 18 && key != 2) {
+            if (this.isActionKey(key) || key == 15 || key == 5 || key == 21) {
                if (gameState == 1) {
                   switch (menuCursor) {
                      case 0:
@@ -1806,7 +1803,7 @@ public class Game extends GameScreen {
                   }
                }
             }
-         } else if (menuCursor < var2) {
+         } else if (menuCursor < lastOption) {
             ++menuCursor;
          } else {
             menuCursor = 0;
@@ -1814,7 +1811,7 @@ public class Game extends GameScreen {
       } else if (menuCursor > 0) {
          --menuCursor;
       } else {
-         menuCursor = var2;
+         menuCursor = lastOption;
       }
 
    }
