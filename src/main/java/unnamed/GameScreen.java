@@ -72,7 +72,7 @@ public abstract class GameScreen
 
     public Painter createPainter()
     {
-this.logError("Before  Mapplet.getGraphics() -> context.getJTGLGraphics(this)");
+this.logError("Before GameScreen.createPainter() -> context.createPainter(this)");
         Painter result = null;
         if (this.context != null)
             result = this.context.createPainter(this);

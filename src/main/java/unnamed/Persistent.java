@@ -79,8 +79,8 @@ public class Persistent {
         try {
             int sz = recordStore.getRecordSize(recordId);
             byte[] rec = new byte[sz];
-            int andus = recordStore.getRecord(recordId, rec, 0);
-            str = new String(rec, 0, andus);
+            int length = recordStore.getRecord(recordId, rec, 0);
+            str = new String(rec, 0, length);
 
         }
         catch (Exception e) {
